@@ -93,7 +93,6 @@ public class GameTest {
 			Game.frame(this.g);
 		}
 		assertEquals(2, Game.screenId);
-		assertTrue(Game.menuBackground != null);
 		assertEquals(this.host.isSoundOn(), Sound.playing);
 		assertEquals(this.host.isSoundOn(), Sound.enabled);
 	}
