@@ -32,9 +32,7 @@ public final class TextBundle {
 		try {
 			stream = Utils.openResource("text_ch_android.prop");
 			
-			// The buffer is sized from available() and filled by one read.
-			byte[] buf = new byte[stream.available()];
-			stream.read(buf);
+			byte[] buf = stream.readAllBytes();
 
 			String chunk = new String(buf, "GBK");
 			
@@ -49,12 +47,12 @@ public final class TextBundle {
 				n++;
 				for (line = ""; !ch.equals("\n");) {
 					line = line + ch;
+					if (n >= i1) {
+						break;
+					}
 
 					ch = chunk.substring(n, n + 1);
 					n++;
-					if (n >= i1 - 1) {
-						break;
-					}
 				}
 
 				if ((line != null) && (!line.equals(""))) {
