@@ -10,7 +10,7 @@ public final class LoadingScreen implements Screen {
 	public static boolean loadingActive;
 	private  String loadingText;
 	private int revealIndex;
-	boolean loadDone;
+	volatile boolean loadDone;
 
 	public  int delayFrames;
 
