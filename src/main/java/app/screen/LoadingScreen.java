@@ -15,7 +15,7 @@ public final class LoadingScreen implements Screen {
 	public  int delayFrames;
 
 	@Override
-	public final void onTouch( int i,  int i2,  byte b) {
+	public final void onTouch( int tx,  int ty,  byte type) {
 	}
 
 	public LoadingScreen() {
