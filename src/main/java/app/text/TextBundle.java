@@ -34,34 +34,33 @@ public final class TextBundle {
 			
 			byte[] buf = stream.readAllBytes();
 
-			String chunk = new String(buf, "GBK");
+			String text = new String(buf, "GBK");
 			
-			int i1 = chunk.length();
+			int length = text.length();
 			// Splits the text on "\n", and trim removes any trailing "\r". Only the first "="
 			// splits, so "A = b=c" gives key "A" and value "b=c". Lines with no "=" are skipped.
-			for (int n = 0; n < i1 - 2;) {
-				String tmp;
+			for (int n = 0; n < length - 2;) {
+				String key;
 				String line;
 
-				String ch = chunk.substring(n, n + 1);
+				String ch = text.substring(n, n + 1);
 				n++;
 				for (line = ""; !ch.equals("\n");) {
 					line = line + ch;
-					if (n >= i1) {
+					if (n >= length) {
 						break;
 					}
 
-					ch = chunk.substring(n, n + 1);
+					ch = text.substring(n, n + 1);
 					n++;
 				}
 
 				if ((line != null) && (!line.equals(""))) {
 					int p = line.indexOf("=");
 					if (p != -1) {
-						int next = p + 1;
-						tmp = line.substring(0, p).trim();
-						String data = line.substring(next, line.length()).trim();
-						this.entries.put(tmp, data);
+						key = line.substring(0, p).trim();
+						String value = line.substring(p + 1, line.length()).trim();
+						this.entries.put(key, value);
 					}
 				}
 			}
