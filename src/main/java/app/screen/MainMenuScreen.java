@@ -58,8 +58,6 @@ public final class MainMenuScreen implements Screen {
 				} else {
 					// fresh progress table: only the first row starts with its first flag set
 					app.SaveData.levels = new int[engine.core.data.LevelTable.count][4];
-					// Row 0 gets 1 in its first column and every other cell is 0, so a new game
-					// opens with only that row set.
 					for (int i = 0; i < app.SaveData.levels.length; i++) {
 						if (i == 0) {
 							app.SaveData.levels[i][0] = 1;
